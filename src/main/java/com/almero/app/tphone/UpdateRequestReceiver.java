@@ -9,10 +9,9 @@ public class UpdateRequestReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        intent.getAction();
-		Intent install = new Intent(Intent.ACTION_REBOOT);
-        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(install);
+		Intent reboot = new Intent(Intent.ACTION_REBOOT);
+        reboot.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(reboot);
     }
 
 }
