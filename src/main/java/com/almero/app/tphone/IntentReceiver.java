@@ -25,13 +25,13 @@ public class IntentReceiver extends BroadcastReceiver {
         	Uri data    = intent.getData();
         	String packageName = data.getSchemeSpecificPart();
             if(packageName != null) {
-            	if ((android.content.Intent.ACTION_PACKAGE_ADDED).equals(action)) {
+            	if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
     				// do nothing
-                } else if ((android.content.Intent.ACTION_PACKAGE_REMOVED).equals(action)) {
+                } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
                 	// do nothing
-                } else if ((android.content.Intent.ACTION_PACKAGE_CHANGED).equals(action)) {
+                } else if (Intent.ACTION_PACKAGE_CHANGED.equals(action)) {
                 	// do nothing
-    		    } else if ((android.content.Intent.ACTION_PACKAGE_REPLACED).equals(action)) {
+    		    } else if (Intent.ACTION_PACKAGE_REPLACED.equals(action)) {
     		    	if(packageName.equals(TPhoneGlobal.PACKAGE_NAME_T_PHONE)
     		    			|| packageName.equals(TPhoneGlobal.PACKAGE_NAME_T_PHONE_INTERNAL)) {
 	    		    	deleteFile(context, packageName);
